@@ -1,6 +1,5 @@
 package cl.common;
 
-import cl.LMS.LMS_Constants;
 import cl.utilities.Logging.Logger;
 
 import java.text.ParseException;
@@ -189,10 +188,10 @@ public class CL_CurriculumLicense {
 
     try {
       sd = ( start_date_string != null && start_date_string.length() > 0 ) ?
-           (LMS_Constants.LIC_DATE_F.parse(start_date_string)) :
+           (CL_Constants.LIC_DATE_F.parse(start_date_string)) :
            null;
       ed = ( end_date_string != null && end_date_string.length() > 0 ) ?
-           (LMS_Constants.LIC_DATE_F.parse(end_date_string)) :
+           (CL_Constants.LIC_DATE_F.parse(end_date_string)) :
            null;
     } catch (ParseException pex) {
       Logger.log("Unexpected exception parsing curriculum license start or end date ");

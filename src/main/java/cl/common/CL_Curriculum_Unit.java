@@ -134,6 +134,13 @@ public class CL_Curriculum_Unit implements Loggable {
 
   // ======================================================================
   @Override
+  public String toString() {
+    return toLongDebugString(0);
+  }
+
+
+  // ======================================================================
+  @Override
   public String toLongDebugString(int leading_pad){
     StringBuffer sb = new StringBuffer();
     StringUtils.pad(sb,leading_pad);

@@ -141,7 +141,7 @@ public class CL_Instructor extends CL_User implements Comparable
     if( instructor.isNew() || instructor.isAdmin() || instructor.isDeveloper() )
     {
       CL_Instructor.State stateReturn = new CL_Instructor.State();
-      stateReturn.merge( instructor.last_saved_state_d );
+      stateReturn.merge( instructor.getState() );
       return stateReturn;
     }
 

@@ -213,8 +213,8 @@ public class CL_School extends CL_ClassEntity
 		 */
 		protected List					curriculum_licenses_d			= null;
 		/**
-		 * Only recorded here; merge does not carry it, and the license list is never trimmed by
-		 * it.
+		 * Only recorded here; merging this State into another removes its curriculum's license
+		 * there.
 		 */
 		protected CL_CurriculumLicense	curriculum_to_remove_d			= null;
 		protected String				school_status_d					= null;
@@ -576,6 +576,9 @@ public class CL_School extends CL_ClassEntity
 			}
 			if (_s.curriculum_licenses_d != null) {
 				curriculum_licenses_d = _s.curriculum_licenses_d;
+			}
+			if (_s.curriculum_to_remove_d != null && curriculum_licenses_d != null) {
+				CL_CurriculumLicense.removeCurriculum(curriculum_licenses_d, _s.curriculum_to_remove_d.getCurriculum());
 			}
 			// Taken as given, without setStatus, so the incoming status keeps its own case and the
 			// deactivation message is not reset with it.

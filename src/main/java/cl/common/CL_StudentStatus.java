@@ -158,20 +158,17 @@ public class CL_StudentStatus
         public final void               setAction(String v)                                { action_d = v; }
 
         /**
-         * An unparsable value leaves hints unset (null), so a later merge keeps the receiver's old
-         * value. The other string setters store 0 instead.
+         * Same rule as the other string setters: bad input, null included, stores 0.
          */
         public void                     setHints(String v)
         {
             try
             {
-                // A null argument also throws NumberFormatException here, so it ends in the same
-                // null result.
                 hints_d = new Integer(v);
             }
             catch(NumberFormatException ex)
             {
-                hints_d = null;
+                hints_d = new Integer(0);
             }
         }
 

@@ -393,6 +393,7 @@ public abstract class CL_TutorEvent {
 
 	public final void setTimestamp(String timestamp) {
 		timestamp_d = timestamp;
+		millisecs_d = -1;
 	}
 
 	public final String getTimestamp() {

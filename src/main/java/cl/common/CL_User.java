@@ -126,7 +126,7 @@ abstract class CL_User extends CL_ClassEntity {
 	  password_d = null;
 	  last_login_d = null;
 	  pwd_changed_d = null;
-	  pwd_changed_d = null;
+	  password_status_d = null;
 	  disabled_login_d = null;
 	  clear_disabled_login_d = false;
 	  number_d = null;
@@ -391,9 +391,8 @@ abstract class CL_User extends CL_ClassEntity {
               password_status_d = new_user_state.password_status_d;
           }
           
-	  // The result is discarded and pretty_name_d is left as it was, so a cached pretty name
-	  // survives the merge.
-	  make_pretty_name();
+	  // Rebuilt so that a merged name change reaches getPrettyName.
+	  pretty_name_d = make_pretty_name();
 
        }
     }

@@ -227,9 +227,8 @@ public class FormattedNumber{
 
 	public void setDividableBy(double value) {
 
-		// Infinite or NaN values are ignored and the previous divisor is kept; a zero divisor is
-		// accepted and makes the draw range infinite or NaN.
-		if(Double.isInfinite(value)||Double.isNaN(value))return;
+		// Zero, infinite or NaN values are ignored and the previous divisor is kept.
+		if(value==0||Double.isInfinite(value)||Double.isNaN(value))return;
 		dividableBy_d = Math.abs(value);
 	}
 

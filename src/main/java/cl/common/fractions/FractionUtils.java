@@ -84,19 +84,21 @@ public class FractionUtils {
 	}
 
 	/**
-	 * Computes the LCD-rewritten sum but always returns null; callers get no result from it.
+	 * Adds over the least common denominator; null when the fractions do not parse.
 	 */
 	public static Fraction addFractions(Fraction fraction1, Fraction fraction2)
 	{
 		initSymbolManipulator();
+		String sumString = null;
 		try {
-			String sumString = symbolManipulator.add(fraction1.toString(),fraction2.toString());
+			sumString = symbolManipulator.add(fraction1.toString(),fraction2.toString());
 		    sumString = symbolManipulator.rewriteLCD(sumString);
 		    sumString = symbolManipulator.combineLikeTerms(sumString);
 		} catch (BadExpressionError e) {
 			Logger.log("FractionUtils.addFractions() - Exception occurred: ", e);
+			return null;
 		}
-		return null;
+		return NumericFraction.parseFraction(sumString);
 	}
 
 	/**
