@@ -18,9 +18,4 @@ public class MessageObject implements Serializable
     {
         return content_d;
     }
-
-    public String toString()
-    {
-        return "[MessageObject: " + content_d + "]";
-    }
 }

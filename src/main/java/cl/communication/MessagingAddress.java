@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class MessagingAddress implements Serializable
 {
-    public static final String SEPARATOR = "/";
+    private static final String SEPARATOR = "/";
 
     private final List names_d;
 
