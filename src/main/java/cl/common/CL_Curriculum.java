@@ -605,8 +605,7 @@ public class CL_Curriculum extends CL_CurriculumEntity implements Comparable, Lo
          */
         public final void markAsCustomCurrilum()
         {
-            // Overwrites any earlier type with the shared CURRICULUM_CUSTOM instance, which the
-            // reference checks below rely on.
+            // Overwrites any earlier type.
             curriculum_type_d = CL_Curriculum.CURRICULUM_CUSTOM;
         }
 
@@ -1001,7 +1000,7 @@ public class CL_Curriculum extends CL_CurriculumEntity implements Comparable, Lo
             {
                 return(CURR_STRING_STANDARD);
             }
-            else if(curriculum_type_d == CURRICULUM_CUSTOM)
+            else if(CURRICULUM_CUSTOM.equals(curriculum_type_d))
             {
                 return(CURR_STRING_CUSTOM);
             }
@@ -1066,13 +1065,12 @@ public class CL_Curriculum extends CL_CurriculumEntity implements Comparable, Lo
             str_value.append("\n");
             StringUtils.pad(str_value, indent_level);
             str_value.append("Currriculum Type:  ");
-            // Reference comparison as in getCurriculumTypeString; a null or non-shared Integer
-            // falls through to NOT SPECIFIED.
-            if(curriculum_type_d == CL_Curriculum.CURRICULUM_STANDARD)
+            // A null or unknown type falls through to NOT SPECIFIED.
+            if(CL_Curriculum.CURRICULUM_STANDARD.equals(curriculum_type_d))
             {
                 str_value.append(CURR_STRING_STANDARD);
             }
-            else if(curriculum_type_d == CL_Curriculum.CURRICULUM_CUSTOM)
+            else if(CL_Curriculum.CURRICULUM_CUSTOM.equals(curriculum_type_d))
             {
                 str_value.append(CURR_STRING_CUSTOM);
 
@@ -1128,11 +1126,11 @@ public class CL_Curriculum extends CL_CurriculumEntity implements Comparable, Lo
                 str_value.append("NULL");
             }
             str_value.append("\nCurrriculum Type:  ");
-            if(curriculum_type_d == CL_Curriculum.CURRICULUM_STANDARD)
+            if(CL_Curriculum.CURRICULUM_STANDARD.equals(curriculum_type_d))
             {
                 str_value.append(CURR_STRING_STANDARD);
             }
-            else if(curriculum_type_d == CL_Curriculum.CURRICULUM_CUSTOM)
+            else if(CL_Curriculum.CURRICULUM_CUSTOM.equals(curriculum_type_d))
             {
                 str_value.append(CURR_STRING_CUSTOM);
 

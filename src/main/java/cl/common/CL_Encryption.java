@@ -95,12 +95,12 @@ public class CL_Encryption {
     char[] result  = new char[n];
 
     for (int j=0; j<n; j++) {
-      int i = convertUnicodeToOrdinal((byte)key[j % key.length]);
+      int i = convertUnicodeToOrdinal(key[j % key.length]);
       
       if (i==-1)
         return null;                              // key character outside the alphabet
       
-      int value = convertUnicodeToOrdinal((byte)message[j]);
+      int value = convertUnicodeToOrdinal(message[j]);
       if (value==-1)
         return null;
       value -= i;
@@ -126,11 +126,11 @@ public class CL_Encryption {
     char[] message = plainText.toCharArray();
 
     for (int j=0; j<n; j++) {
-      int i = convertUnicodeToOrdinal((byte)key[j % key.length]);
+      int i = convertUnicodeToOrdinal(key[j % key.length]);
       if (i==-1)
         return null;                              // key character outside the alphabet
 
-      int value = convertUnicodeToOrdinal((byte)message[j]);
+      int value = convertUnicodeToOrdinal(message[j]);
       if (value==-1)
         return null;
       value += i;

@@ -111,6 +111,23 @@ public class CL_CurriculumTest
     }
 
     @Test
+    public void curriculumTypeSetByValue()
+    {
+        CL_Curriculum.State custom = new CL_Curriculum.State();
+        custom.setCurriculumType(Integer.valueOf(1));
+        assertEquals(CL_Curriculum.CURR_STRING_CUSTOM, custom.getCurriculumTypeString());
+        assertTrue(custom.toShortString(0).contains("Currriculum Type:  CUSTOM"));
+        assertTrue(custom.toString().contains("Currriculum Type:  CUSTOM"));
+
+        CL_Curriculum.State standard = new CL_Curriculum.State();
+        standard.setCurriculumType(Integer.valueOf(0));
+        assertTrue(standard.toShortString(0).contains("Currriculum Type:  STANDARD"));
+        assertTrue(standard.toString().contains("Currriculum Type:  STANDARD"));
+        standard.setCurriculumType((Integer) null);
+        assertTrue(standard.toString().contains("Currriculum Type:  NOT SPECIFIED"));
+    }
+
+    @Test
     public void mergesUpdates()
     {
         CL_Curriculum curriculum = buildCurriculum();

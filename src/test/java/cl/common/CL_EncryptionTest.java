@@ -49,6 +49,9 @@ public class CL_EncryptionTest
 
         // without the supplementary alphabet a digit or space cannot be encrypted
         assertNull(new CL_Encryption().encrypt("abc 1"));
+        // nor can a character above U+00FF pose as the ASCII one in its low byte
+        assertNull(new CL_Encryption().encrypt("\u0141uk"));
+        assertNull(all.decrypt("\u0141uk"));
 
         all.setAlphaOnlyOut(true);
         assertTrue(all.encrypt(text).matches("[a-zA-Z]+"));

@@ -59,6 +59,7 @@ public class CL_PasswordPolicyTest
         String invalid = CL_PasswordPolicy.doDefaultPasswordChecks("ab&cd", true);
         assertTrue(invalid, invalid.endsWith(CL_PasswordPolicy.LEGAL_PASSWORD_CHARS));
         assertEquals(invalid, CL_PasswordPolicy.generateInvalidCharsMsg());
+        assertEquals(invalid, CL_PasswordPolicy.doDefaultPasswordChecks("\u0141ukasz12", true));
         assertTrue(CL_PasswordPolicy.doDefaultPasswordChecks("abcdefghijklmnopqrstuvwxyz123", true)
                        .contains("longer than 28"));
         assertTrue(CL_PasswordPolicy.checkPasswordPolicy("good1!", "Ann Lee", null));

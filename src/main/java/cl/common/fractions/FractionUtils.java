@@ -84,7 +84,8 @@ public class FractionUtils {
 	}
 
 	/**
-	 * Adds over the least common denominator; null when the fractions do not parse.
+	 * Adds over the least common denominator; null when the fractions do not parse. A zero sum takes
+	 * the smaller denominator, as in addNumericFractions: 3/4 + -3/4 gives 0/4.
 	 */
 	public static Fraction addFractions(Fraction fraction1, Fraction fraction2)
 	{
@@ -94,6 +95,8 @@ public class FractionUtils {
 			sumString = symbolManipulator.add(fraction1.toString(),fraction2.toString());
 		    sumString = symbolManipulator.rewriteLCD(sumString);
 		    sumString = symbolManipulator.combineLikeTerms(sumString);
+		    if (sumString.equals("0"))
+				sumString += "/"+Math.min(((Number)fraction1.getDenominator()).intValue(), ((Number)fraction2.getDenominator()).intValue());
 		} catch (BadExpressionError e) {
 			Logger.log("FractionUtils.addFractions() - Exception occurred: ", e);
 			return null;

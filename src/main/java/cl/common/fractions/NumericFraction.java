@@ -108,9 +108,9 @@ public class NumericFraction extends Number implements Fraction
 		StringBuffer sb = new StringBuffer();
 		if (!isPositive()) sb.append("-");
 		if (isMixed()) {
-			// This floors the signed value but subtracts from the unsigned numerator, so the mixed
-			// form is consistent only for positive fractions; 7/3 prints "2 1/3".
-			int wholeNumber = (int)Math.floor(this.doubleValue());
+			// The whole part comes from the unsigned numerator, the sign is written above: 7/3
+			// prints "2 1/3" and -11/4 prints "-2 3/4".
+			int wholeNumber = this.getNumeratorInt() / this.getDenominatorInt();
 			int numerator = this.getNumeratorInt() - wholeNumber * this.getDenominatorInt();
 			sb.append(wholeNumber).append(' ').append(numerator);
 		    sb.append("/").append(this.getDenominatorInt());
@@ -133,10 +133,11 @@ public class NumericFraction extends Number implements Fraction
 		if (isMixed) {
 			StringBuffer sb = new StringBuffer();
 			// Greedy whole part: n=7, d=3 gives 2, leaving 7-6=1, written "1 2/3"-style as "2
-			// 1/3". The sign argument is ignored on this branch.
+			// 1/3", with a '-' in front when not positive.
 			int wholeNumber = (int)Math.floor(n / (double)d);
 			int numerator = n - wholeNumber * d;
 			sb.append("<expression>");
+			if (!positive) sb.append('-');
 			sb.append(wholeNumber).append(' ').append(numerator);
 			sb.append("/").append(d);
 			sb.append("</expression>");
@@ -197,8 +198,7 @@ public class NumericFraction extends Number implements Fraction
 		return hash;
 	}
 	/**
-	 * A space splits a mixed number: "-1 1/3" gives -1*3+1 = -2, stored as 2/3 negative and mixed,
-	 * so a negative whole part combines as whole*d + n, not -(|whole|*d + n).
+	 * A space splits a mixed number: "-1 1/3" gives -(1*3+1) = -4, stored as 4/3 negative and mixed.
 	 */
 	public static NumericFraction parseFraction(String str)
 	{
@@ -210,7 +210,7 @@ public class NumericFraction extends Number implements Fraction
 			//should be in the form -1 1/3
 			int wholeNum = Integer.parseInt(stk.nextToken().trim());
 			NumericFraction frac = parseFraction(stk.nextToken().trim());
-			int n = frac.getDenominatorInt() * wholeNum + frac.getNumeratorInt();
+			int n = frac.getDenominatorInt() * wholeNum + (wholeNum < 0 ? -1 : 1) * frac.getNumeratorInt();
 			boolean pos = true;
 			if (n < 0) {
 				n *= -1;

@@ -26,6 +26,7 @@ public class NumericFractionTest
         assertEquals("0/3", FractionUtils.addNumericFractions(f("1/3"), f("-1/3")).toString());
         assertEquals("2/2", FractionUtils.addNumericFractions(f("1/2"), f("1/2")).toString());
         assertEquals("3/6", FractionUtils.addFractions(f("1/3"), f("1/6")).toString());
+        assertEquals("0/4", FractionUtils.addFractions(f("3/4"), f("-3/4")).toString());
 
         assertTrue(f("1/3").equals(f("2/6")));
         assertFalse(f("1/3").exactEquals(f("2/6")));
@@ -43,6 +44,12 @@ public class NumericFractionTest
         assertEquals("2 1/3", mixed.toString());
         assertEquals("<expression>2 1/3</expression>", mixed.toExpressionString());
         assertEquals("<expression>-3/4</expression>", f("-3/4").toExpressionString());
+
+        NumericFraction negativeMixed = f("-1 1/3");
+        assertEquals(-4 / 3.0, negativeMixed.doubleValue(), 1e-12);
+        assertEquals("-1 1/3", negativeMixed.toString());
+        assertEquals("-2 3/4", new NumericFraction(11, 4, false, true).toString());
+        assertEquals("<expression>-2 1/4</expression>", f("-2 1/4").toExpressionString());
         assertFalse(f("-3/4").isPositive());
         assertEquals(-0.75, f("-3/4").doubleValue(), 0);
         assertNull(f(""));
