@@ -43,8 +43,9 @@ public class FractionUtils {
 	}
 
 	/**
-	 * A sum of zero comes back as "0", which parseFraction rejects for lacking a denominator, so
-	 * the smaller input denominator is appended, e.g. 1/3 + -1/3 gives 0/3.
+	 * A whole-number sum comes back without a denominator ("0", or "3" from 2/1 + 1/1), which
+	 * parseFraction rejects, so the smaller input denominator is appended: 1/3 + -1/3 gives 0/3
+	 * and 2/1 + 1/1 gives 3/1.
 	 */
 	public static NumericFraction addNumericFractions(NumericFraction fraction1, NumericFraction fraction2)
 	{
@@ -54,7 +55,7 @@ public class FractionUtils {
 			String sumString = symbolManipulator.add(fraction1.toString(),fraction2.toString());
 		    sumString = symbolManipulator.removeDoubleSigns(sumString);
 		    sumString = symbolManipulator.combineLikeTerms(sumString);
-		    if (sumString.equals("0"))
+		    if (sumString.indexOf('/') < 0)
 				sumString += "/"+Math.min(fraction1.getDenominatorInt(), fraction2.getDenominatorInt());
 		    newFractionString = sumString;
 		} catch (BadExpressionError e) {
@@ -64,7 +65,7 @@ public class FractionUtils {
 	}
 
 	/**
-	 * Same zero handling as addition: 2/5 - 2/5 gives 0/5 rather than a bare "0".
+	 * Same whole-number handling as addition: 2/5 - 2/5 gives 0/5 rather than a bare "0".
 	 */
 	public static NumericFraction subtractNumericFractions(NumericFraction fraction1, NumericFraction fraction2)
 	{
@@ -74,7 +75,7 @@ public class FractionUtils {
 			String subtractString = symbolManipulator.subtract(fraction1.toString(),fraction2.toString());
 		    subtractString = symbolManipulator.removeDoubleSigns(subtractString);
 		    subtractString = symbolManipulator.combineLikeTerms(subtractString);
-		    if (subtractString.equals("0"))
+		    if (subtractString.indexOf('/') < 0)
 				subtractString += "/"+Math.min(fraction1.getDenominatorInt(), fraction2.getDenominatorInt());
 		    newFractionString = subtractString;
 		} catch (BadExpressionError e) {
@@ -84,8 +85,8 @@ public class FractionUtils {
 	}
 
 	/**
-	 * Adds over the least common denominator; null when the fractions do not parse. A zero sum takes
-	 * the smaller denominator, as in addNumericFractions: 3/4 + -3/4 gives 0/4.
+	 * Adds over the least common denominator; null when the fractions do not parse. A whole-number
+	 * sum takes the smaller denominator, as in addNumericFractions: 3/4 + -3/4 gives 0/4.
 	 */
 	public static Fraction addFractions(Fraction fraction1, Fraction fraction2)
 	{
@@ -95,7 +96,7 @@ public class FractionUtils {
 			sumString = symbolManipulator.add(fraction1.toString(),fraction2.toString());
 		    sumString = symbolManipulator.rewriteLCD(sumString);
 		    sumString = symbolManipulator.combineLikeTerms(sumString);
-		    if (sumString.equals("0"))
+		    if (sumString.indexOf('/') < 0)
 				sumString += "/"+Math.min(((Number)fraction1.getDenominator()).intValue(), ((Number)fraction2.getDenominator()).intValue());
 		} catch (BadExpressionError e) {
 			Logger.log("FractionUtils.addFractions() - Exception occurred: ", e);
@@ -119,9 +120,8 @@ public class FractionUtils {
 			if (vals.length == 1) return null;
 			int n = Integer.parseInt(vals[0]);
 			int d = Integer.parseInt(vals[1]);
-			// The sign is dropped: the fraction is always built as positive, and a "-" in the
-			// numerator would parse into a negative n.
-			return new NumericFraction(n,d, true);
+			// A "-" in the numerator parses into a negative n; its sign moves to the positive flag.
+			return new NumericFraction(Math.abs(n),d, n >= 0);
 		} catch (BadExpressionError e) {
 			Logger.log("FractionUtils.standardizeFractionalExpression() - Exception occurred: ", e);
 			return null;

@@ -160,8 +160,8 @@ public class NumericFraction extends Number implements Fraction
 	}
 
 	/**
-	 * equals goes through algebraic equality, so 1/2 equals 2/4, yet hashCode hashes raw parts and
-	 * gives them different hashes; avoid these as hash keys.
+	 * equals goes through algebraic equality, so 1/2 equals 2/4; hashCode hashes the value, so the
+	 * two hash alike.
 	 */
 	public boolean equals(Object o)
 	{
@@ -191,11 +191,8 @@ public class NumericFraction extends Number implements Fraction
 	}
 	public int hashCode()
 	{
-		int hash = 17;
-		hash = 37 * hash + numerator.intValue();
-		hash = 37 * hash + denominator.intValue();
-		hash = 37 * hash + (isPositive() ? 0 : 1);
-		return hash;
+		// Adding 0.0 turns -0.0 into 0.0, since -0/3 equals 0/4.
+		return new Double(doubleValue() + 0.0).hashCode();
 	}
 	/**
 	 * A space splits a mixed number: "-1 1/3" gives -(1*3+1) = -4, stored as 4/3 negative and mixed.
@@ -234,8 +231,8 @@ public class NumericFraction extends Number implements Fraction
 		}
 		int d;
 		boolean pos = true;
-		// A sign in the denominator stays in the denominator; only the numerator's sign moves to
-		// the positive flag.
+		// Signs in the numerator and the denominator move to the positive flag, so both parts are
+		// magnitudes.
 		if (n < 0) {
 			pos = false;
 			n *= -1;
@@ -244,6 +241,10 @@ public class NumericFraction extends Number implements Fraction
 			d = Integer.parseInt(dStr);
 		} catch (NumberFormatException nfe) {
 			throw new IllegalArgumentException("Improperly formatted denominator:  "+dStr);
+		}
+		if (d < 0) {
+			pos = !pos;
+			d *= -1;
 		}
 
 		return new NumericFraction(n, d, pos);

@@ -27,12 +27,16 @@ public class NumericFractionTest
         assertEquals("2/2", FractionUtils.addNumericFractions(f("1/2"), f("1/2")).toString());
         assertEquals("3/6", FractionUtils.addFractions(f("1/3"), f("1/6")).toString());
         assertEquals("0/4", FractionUtils.addFractions(f("3/4"), f("-3/4")).toString());
+        assertEquals("3/1", FractionUtils.addNumericFractions(f("2/1"), f("1/1")).toString());
+        assertEquals("1/1", FractionUtils.subtractNumericFractions(f("2/1"), f("1/1")).toString());
+        assertEquals("3/1", FractionUtils.addFractions(f("2/1"), f("1/1")).toString());
 
         assertTrue(f("1/3").equals(f("2/6")));
         assertFalse(f("1/3").exactEquals(f("2/6")));
         assertTrue(f("1/3").exactEquals(f("1/3")));
         assertFalse(f("1/3").equals(f("1/4")));
         assertTrue(f("1/2").equals((Number) Double.valueOf(0.5)));
+        assertEquals("equal fractions hash alike", f("1/2").hashCode(), f("2/4").hashCode());
     }
 
     @Test
@@ -72,6 +76,9 @@ public class NumericFractionTest
         assertEquals(3, improper.getNumeratorInt());
         assertEquals(2, improper.getDenominatorInt());
         assertEquals("1/2", FractionUtils.standardizeFractionalExpression("2/4").toString());
+        NumericFraction negative = FractionUtils.standardizeFractionalExpression("-6/4");
+        assertFalse(negative.isPositive());
+        assertEquals(3, negative.getNumeratorInt());
         assertNull("a whole number", FractionUtils.standardizeFractionalExpression("4/2"));
         assertNull("not a fraction", FractionUtils.standardizeFractionalExpression("x/2"));
         assertNull("does not parse", FractionUtils.standardizeFractionalExpression("1/"));
