@@ -139,12 +139,13 @@ public class FormattedNumber{
 		if(isPower_d){
 
 		// Largest exponent k with start^k <= end; start must be above 1 and end above start, or
-		// the log ratio is negative, infinite or NaN.
-		int max = (int)(Math.log(end_d)/Math.log(start_d));
+		// the log ratio is negative, infinite or NaN. The small term keeps a ratio such as
+		// 2.9999999999999996 for 10 and 1000 from dropping to 2.
+		int max = (int)(Math.log(end_d)/Math.log(start_d) + 1e-9);
 
-		// Picks 0..max-1, so start^max itself is never produced; with start=2, end=16 the values
-		// are 1,2,4,8.
-		int power = (int)(Math.random()*max);
+		// Picks 1..max, so the value lies in the range; with start=2, end=16 the values are
+		// 2,4,8,16.
+		int power = 1 + (int)(Math.random()*max);
 
 
 	// Warning: Constrains must be made for this random code here!!!!!!!

@@ -175,8 +175,8 @@ public class RandomNumber
 	try{
 
 		// Retries by recursion until a free slot is hit, so deep recursion is possible as the
-		// array fills.
-		num2 = (int)randomNumber(0,size-1,0,false);
+		// array fills. Each index gets a unit-wide share of the range before rounding, the ends too.
+		num2 = (int)randomNumber(-0.5,size-0.5,0,false);
 
 		if(pos[num2])num2 = positionedNumber(size,pos);
 

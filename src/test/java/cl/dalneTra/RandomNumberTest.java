@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -59,8 +61,10 @@ public class RandomNumberTest
             assertTrue(half >= 2 && half <= 10);
         }
         assertEquals("pi", new FormattedNumber(block("type", "Stet", "stetValue", "pi")).getValue());
-        String power = new FormattedNumber(block("type", "Power", "min", "2", "max", "16",
-            "zero", "true", "positiveOne", "true")).getValue();
-        assertTrue(power, Arrays.asList("1.0", "2.0", "4.0", "8.0").contains(power));
+        Set powers = new HashSet();
+        for (int i = 0; i < 100; i++)
+            powers.add(new FormattedNumber(block("type", "Power", "min", "2", "max", "16",
+                "zero", "true", "positiveOne", "true")).getValue());
+        assertEquals("the powers of 2 in [2,16]", new HashSet(Arrays.asList("2.0", "4.0", "8.0", "16.0")), powers);
     }
 }
