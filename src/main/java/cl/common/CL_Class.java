@@ -396,7 +396,6 @@ public class CL_Class extends CL_ClassEntity {
           needle = (CL_Student)rem_student_list.get(i);
           id = (String)needle.getId();
 
-          // Throws NullPointerException when this state has no student list.
           for (j=0; j<student_list_d.size(); j++) {
             CL_Student student = (CL_Student)student_list_d.get(j);
             id = (String)needle.getId();
@@ -478,11 +477,11 @@ public class CL_Class extends CL_ClassEntity {
         }
 
         // remove the removed students
-        if (updates.rem_student_list_d != null)
+        if (updates.rem_student_list_d != null && student_list_d != null)
           removeStudentList(updates.rem_student_list_d);
 
         // remove the removed instructors
-        if (updates.rem_instructor_list_d != null)
+        if (updates.rem_instructor_list_d != null && instructor_list_d != null)
           removeInstructorList(updates.rem_instructor_list_d);
 
         // merge the report markers

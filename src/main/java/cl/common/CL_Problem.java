@@ -735,7 +735,7 @@ public class CL_Problem extends CL_CurriculumEntity implements Comparable
 
                 // solve_for_d and substitute_d are filled by eq_describe, which generateProblem
                 // calls first; a null solve_for_d throws here and is reported as "GENERATE_ERROR".
-                if (equation.indexOf(solve_for_d) >= 0)
+                if (!solve_for_d.equals("") && equation.indexOf(solve_for_d) >= 0)
                 {
                     eq_var = solve_for_d;
                 }
@@ -760,11 +760,11 @@ public class CL_Problem extends CL_CurriculumEntity implements Comparable
             sb.append(SEPERATOR);
 
             if (is_simplify_d == true)
-                sb.append(SIMPLIFY_NOTE + eq_var);
+                sb.append(SIMPLIFY_NOTE + (eq_var == null ? "" : eq_var));
             else if (is_expression_d == true)
                 sb.append(SIMP_EXPR_NOTE);
             else
-                sb.append(SOLVE_FOR_NOTE + eq_var);
+                sb.append(SOLVE_FOR_NOTE + (eq_var == null ? "" : eq_var));
 
             sb.append("\n").append(CLOSE_SOLVER);
 

@@ -288,7 +288,7 @@ public class CL_ProblemSet extends CL_CurriculumEntity
 		{
 			List l = new ArrayList();
 
-			for (int i = 0; i < set_members_d.size(); i++) {
+			for (int i = 0; set_members_d != null && i < set_members_d.size(); i++) {
 				List ll = (ArrayList) set_members_d.get(i);
 
 				for (int ii = 0; ii < ll.size(); ii++) {
@@ -393,7 +393,7 @@ public class CL_ProblemSet extends CL_CurriculumEntity
 		/**
 		 * Fields that are null, a problem count of 0 or below, or a repeat count of -1 or below
 		 * count as absent and keep the current value. Selection algorithm, selection parameters
-		 * and tools are never merged, and the cached problem list is not reset.
+		 * and tools are never merged; a new member list resets the cached problem list.
 		 */
 		protected void merge(State _s)
 		{
@@ -413,6 +413,7 @@ public class CL_ProblemSet extends CL_CurriculumEntity
 			// affect both.
 			if (_s.set_members_d != null) {
 				set_members_d = _s.set_members_d;
+				problem_list_d = null;
 			}
 		}
 

@@ -253,15 +253,10 @@ public class CL_Section extends CL_CurriculumEntity
 	    if(obj instanceof CL_ProblemSet)
 	      {
 		CL_ProblemSet next_ps = (CL_ProblemSet) obj;
-		CL_SelectionAlgorithm next_sa = next_ps.getSelectionAlgorithm();
 		List next_list_problems = get_remedial_list_recursive(next_ps);
-		// The recursive call runs even when the nested set is not "runtime", and its problems are
-		// then thrown away. Problems are collected when their own enclosing set runs at "runtime",
-		// so a runtime set nested in a precompile set still adds to the result.
-		if(next_sa.getExecutionPoint().equals("runtime"))
-		  {
-		    result.addAll(next_list_problems);
-		  }
+		// Problems are collected when their own enclosing set runs at "runtime", so a runtime set
+		// nested in a precompile set still adds to the result.
+		result.addAll(next_list_problems);
 	      } 
 	    else
 	      {

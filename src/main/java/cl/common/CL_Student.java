@@ -161,7 +161,7 @@ public class CL_Student extends CL_User implements Comparable
   public int compareTo(Object o)
   {
     // Orders by last name, then first name, both ignoring case. When either last name is null, the
-    // two students compare equal.
+    // two students compare equal; when either first name is null, the last names decide.
     CL_Student other = (CL_Student) o;
 
     if (getLastName() != null && other.getLastName() != null)
@@ -173,6 +173,7 @@ public class CL_Student extends CL_User implements Comparable
         return (compRet != 0) ? compRet :
           getFirstName().toLowerCase().compareTo(
             other.getFirstName().toLowerCase() );
+      return compRet;
     }
 
     return 0;

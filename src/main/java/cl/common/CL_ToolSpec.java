@@ -31,8 +31,8 @@ public class CL_ToolSpec extends CL_CurriculumEntity {
 		}
 
 		public String toString() {
-			// Throws NullPointerException when no tool has been set.
-			return "ToolSpec:  " + "\n" + tool_d.toString() + "\n" + "Problem Set Options " + problem_set_options_d;
+			// A spec with no tool set prints "null" for it.
+			return "ToolSpec:  " + "\n" + tool_d + "\n" + "Problem Set Options " + problem_set_options_d;
 		}
 
 		/**

@@ -177,7 +177,7 @@ public class CL_Unit extends CL_CurriculumEntity
 	protected String unit_name_d = null;
 	protected String short_name_d = null;
 	protected String description_d = null;
-	protected int sequence_num_d;
+	protected int sequence_num_d = -1;
 	protected List  sections_d = null;
 	protected String unit_introduction_d = null;
 	protected File unit_intro_file_d = null;
@@ -360,8 +360,7 @@ public class CL_Unit extends CL_CurriculumEntity
 		description_d = unit_state.description_d;
 	    }
 
-	    // sequence_num_d defaults to 0, so a fresh State always passes this test and overwrites
-	    // the number with 0.
+	    // sequence_num_d defaults to -1, so a State that never set it leaves the number alone.
 	    if (unit_state.sequence_num_d >= 0) {
 		sequence_num_d = unit_state.sequence_num_d;
 	    }

@@ -318,10 +318,9 @@ abstract class CL_User extends CL_ClassEntity {
         }
         
 
-        // The password appears in plain text in this output.
+        // Only whether a password is held is shown, never the password itself.
         if (password_d != null) {
-          sb.append("\nPassword: ");
-          sb.append(password_d);
+          sb.append("\nPassword: (set)");
         } else {
           sb.append("\nPassword == NULL");
         }

@@ -1,5 +1,6 @@
 package cl.common;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +12,14 @@ import java.util.List;
 public final class ExecutableType implements Serializable
 {
 	// for typesafe enum pattern
-	public static final ExecutableType JAVA_IN_VM = new ExecutableType();
+	public static final ExecutableType JAVA_IN_VM = new ExecutableType("JAVA_IN_VM");
 	
-	public static final ExecutableType JAVA_OUT_VM = new ExecutableType();
+	public static final ExecutableType JAVA_OUT_VM = new ExecutableType("JAVA_OUT_VM");
 
-	public static final ExecutableType LISP = new ExecutableType();
+	public static final ExecutableType LISP = new ExecutableType("LISP");
+
+	/** The create string, kept so that a deserialized instance resolves to its constant. */
+	private final String type_d;
 
 	
 	/**
@@ -66,8 +70,19 @@ public final class ExecutableType implements Serializable
 	 * Creates a new instance of ExecutableType 
 	 */
 
-	private ExecutableType()
-	{}
+	private ExecutableType(String type)
+	{
+		type_d = type;
+	}
+	
+	/**
+	 * Maps a deserialized instance back to the matching enum constant,
+	 * so identity comparisons keep working after deserialization.
+	 */
+	private Object readResolve() throws ObjectStreamException
+	{
+		return create(type_d);
+	}
 	
 	
 	/**

@@ -2,6 +2,8 @@ package cl.common;
 
 import cl.utilities.Logging.Loggable;
 
+import java.io.InvalidObjectException;
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 
 /**
@@ -12,8 +14,8 @@ import java.io.Serializable;
 public final class SolverActionType implements Loggable, Serializable
 {
 	/**
-	 * Instances are compared by identity, yet serialization produces a new object on reading, so a
-	 * deserialized value is not == to these constants.
+	 * Instances are compared by identity, so readResolve maps a deserialized value back to its
+	 * constant.
 	 */
 	private static final long serialVersionUID = 20050714L;
 	
@@ -107,5 +109,18 @@ public final class SolverActionType implements Loggable, Serializable
 	public String toString()
 	{
 		return toShortDebugString(0);
+	}
+
+	private Object readResolve() throws ObjectStreamException
+	{
+		SolverActionType[] all = { AT_TRNS_EXPR, AT_TRNS_FUNC, AT_NEW_EQ, AT_SIMP_SIDE, AT_TRNS_IMPL,
+			AT_SIMP_IMPL, AT_SPEC_IMPL, AT_SIMP_TRIG, AT_NEW_EX, AT_SIMP_SUBEX, AT_SIMP_EXPR_SUBEX,
+			AT_TRNS_IMPL_SP, AT_SPLIT_IMPL };
+		for (int i = 0; i < all.length; i++)
+		{
+			if (all[i].actionCode.equals(this.actionCode))
+				return all[i];
+		}
+		throw new InvalidObjectException("Unknown action type: " + this.actionCode);
 	}
 }

@@ -76,6 +76,7 @@ public class CL_ClassTest
         assertEquals("Ann Lee", student.getPrettyName());
         assertTrue(CL_Student.create("_guest", null, null).isReadOnly());
         assertTrue(student.compareTo(CL_Student.create("s2", "Bob", "lee")) < 0);
+        assertTrue("last names decide without a first name", student.compareTo(CL_Student.create("s3", null, "Adams")) > 0);
 
         CL_Student.State rename = new CL_Student.State();
         rename.setFirstName("Anna");
@@ -100,6 +101,7 @@ public class CL_ClassTest
         password.setPassword("new1!pass");
         student.mergeUpdates(password);
         assertFalse("a new password resets the status", student.passwordChangeRequired());
+        assertFalse("the password is not printed", student.toString().contains("new1!pass"));
         assertTrue(student.getDatePasswordChanged() != null);
 
         CL_Student.State disable = new CL_Student.State();

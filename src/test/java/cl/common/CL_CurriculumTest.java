@@ -94,8 +94,8 @@ public class CL_CurriculumTest
         assertNull(section.findProblemByName("missing"));
         assertEquals(Arrays.asList(p1, p2, p4, p3), section.getProblemSet().getProblemList());
         assertEquals(Arrays.asList(p1, p2), CL_Section.get_required_problems(section));
-        // p4's runtime set sits inside a precompile set below the section's set, so it is not remedial
-        assertEquals(Arrays.asList(p3), CL_Section.get_remedial_problems(section));
+        // p4's runtime set sits inside a precompile set below the section's set, and is remedial too
+        assertEquals(Arrays.asList(p4, p3), CL_Section.get_remedial_problems(section));
     }
 
     @Test
@@ -148,9 +148,18 @@ public class CL_CurriculumTest
         CL_Unit.State sections = new CL_Unit.State();
         sections.addSection(CL_Section.create("S2", "Two step"));
         CL_Unit unit = curriculum.findNamedUnit("Linear");
+        unit.last_saved_state_d.sequence_num_d = 3;
         unit.mergeUpdates(sections);
         assertEquals(2, unit.getSectionCount());
         assertEquals(2, unit.findSectionPositionByName("Two step"));
+        assertTrue("a partial update keeps the sequence number", unit.toString().contains("Sequence Number: 3"));
+
+        CL_ProblemSet set = unit.findNamedSection("One step").getProblemSet();
+        assertEquals(4, set.getProblemList().size());
+        CL_ProblemSet.State members = new CL_ProblemSet.State();
+        members.addProblemEntity(new ArrayList(Arrays.asList(p3)));
+        set.mergeUpdates(members);
+        assertEquals("new members replace the cached problems", Arrays.asList(p3), set.getProblemList());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class TypeSafeNamesTest
         assertNull(PlatformType.create("windows"));
 
         assertSame(ExecutableType.LISP, ExecutableType.create(ExecutableType.LISP.toString()));
+        assertSame(ExecutableType.JAVA_OUT_VM, roundTrip(ExecutableType.JAVA_OUT_VM));
         assertNull(ExecutableType.create("lisp"));
         assertSame(ProblemType.CTAT, ProblemType.create("CTAT"));
         assertSame("unknown problem types fall back", ProblemType.PROBLEM, ProblemType.create("other"));
@@ -58,6 +59,7 @@ public class TypeSafeNamesTest
         assertTrue(SolverActionType.AT_TRNS_IMPL_SP.getIsTranformation());
         assertFalse(SolverActionType.AT_NEW_EQ.getIsTranformation());
         assertEquals("[SolverActionType: split_impl]", SolverActionType.AT_SPLIT_IMPL.toLongDebugString(3));
+        assertSame(SolverActionType.AT_NEW_EQ, roundTrip(SolverActionType.AT_NEW_EQ));
     }
 
     @Test
