@@ -706,7 +706,7 @@ public class CL_Class extends CL_ClassEntity {
     buffer.append("--");
     buffer.append(course_description);
 
-    class_name_d = new String(buffer.toString());
+    class_name_d = buffer.toString();
   } // updateClassName
 
 } // class CL_Class

@@ -113,7 +113,7 @@ public class CL_CurriculumFlags {
     for ( Iterator it = flags_list.iterator(); it.hasNext(); ) {
       CL_CurriculumFlags flags = (CL_CurriculumFlags)it.next();
 
-      if (((Object) flags.getCurriculum()).equals(curriculum))
+      if (flags.getCurriculum().equals(curriculum))
         return flags;
     }
 

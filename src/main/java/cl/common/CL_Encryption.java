@@ -173,7 +173,7 @@ public class CL_Encryption {
     if (num >= 27 && num <= 52)           // 'A'-'Z'
       return num + 38;
     else
-      return (byte)SUPL_ALPHABET.charAt(num-53); 
+      return SUPL_ALPHABET.charAt(num-53); 
   }
   
 

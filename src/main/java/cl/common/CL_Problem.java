@@ -224,7 +224,7 @@ public class CL_Problem extends CL_CurriculumEntity implements Comparable
     protected CL_Problem()
     {
         // Leaves the state null, so getters throw until mergeUpdates installs a state.
-        super((Object) null);
+        super(null);
         last_saved_state_d = null;
     }
 

@@ -63,7 +63,7 @@ public class CL_ToolSpec extends CL_CurriculumEntity {
 	}
 
 	public static final String createToolSpecId(String id_suffix) {
-		return new String("toolspec" + "-" + id_suffix);
+		return "toolspec" + "-" + id_suffix;
 	}
 
 	/**

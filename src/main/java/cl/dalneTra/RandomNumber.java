@@ -183,7 +183,7 @@ public class RandomNumber
 
 	}catch(NotInRangeException nire){}
 
-		return (int)num2;
+		return num2;
 
 
       }

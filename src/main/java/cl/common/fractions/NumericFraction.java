@@ -27,7 +27,7 @@ public class NumericFraction extends Number implements Fraction
 		positive = pos;
 		this.isMixed = isMixed;
 		// A zero denominator gives an infinite or NaN double rather than an exception.
-		double result = numerator.doubleValue() / (double)denominator.doubleValue();
+		double result = numerator.doubleValue() / denominator.doubleValue();
 		if (!positive) result *= -1;
 		doubleValue = new Double(result);
 	}
@@ -56,7 +56,7 @@ public class NumericFraction extends Number implements Fraction
 
 	public boolean exactEquals(Fraction fraction)
 	{
-		return FractionUtils.fractionsExactEqual((Fraction)this, fraction);
+		return FractionUtils.fractionsExactEqual(this, fraction);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class SMParserSettings implements Serializable
      */
     public SMParserSettings(String[] functionNames)
     {
-        function_names_d = (String[]) functionNames.clone();
+        function_names_d = functionNames.clone();
         // longest first, so "arcsin" is read before "sin"
         Arrays.sort(function_names_d, Comparator.comparingInt(String::length).reversed());
     }
