@@ -398,7 +398,6 @@ public class CL_Class extends CL_ClassEntity {
 
           for (j=0; j<student_list_d.size(); j++) {
             CL_Student student = (CL_Student)student_list_d.get(j);
-            id = (String)needle.getId();
             if (id.equalsIgnoreCase((String)student.getId())) {
               student_list_d.remove(j);
               break;

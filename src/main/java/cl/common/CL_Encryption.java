@@ -192,15 +192,12 @@ public class CL_Encryption {
       }
     }
 
-    String str1 = args[0];
-    String str2 = null;
+    String text = args[0];
 
     if ( args[1].equals("d") ) {
-      str2 = scrambler1.decrypt(str1);
-      System.out.println(str2);
+      System.out.println(scrambler1.decrypt(text));
     } else {
-        str2 = scrambler1.encrypt(str1);
-        System.out.println (str2);
+        System.out.println (scrambler1.encrypt(text));
     }
   } // main
 

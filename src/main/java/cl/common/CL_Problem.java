@@ -778,7 +778,6 @@ public class CL_Problem extends CL_CurriculumEntity implements Comparable
             if (substitute_variable != null && !substitute_variable.equals(""))
             {
                 int index = substitute_variable.indexOf(":");
-                int num_vars = 1;
                 if (index == -1)
                 {
                     // With no ":" the variable is taken as the second character of the setting,
@@ -792,7 +791,6 @@ public class CL_Problem extends CL_CurriculumEntity implements Comparable
                 }
                 else
                 {
-                    num_vars = 2;
                     // With ":" present, candidates are the single characters just before the first
                     // ":" and just after each ":"; the first one found in the equation is
                     // returned, otherwise the last candidate is returned even though it is absent.
@@ -801,7 +799,6 @@ public class CL_Problem extends CL_CurriculumEntity implements Comparable
 
                 while (index != -1)
                 {
-                    num_vars++;
                     index++;
                     if (equation.indexOf(substituteVariable) != -1)
                     {

@@ -45,9 +45,8 @@ public class RandomNumber
 
 	String digit;
 
-	double myDiff = 0;
     // Last integer digit of floor(n), e.g. 123.7 gives 3.
-    myDiff = Math.floor(n) - 10*Math.floor(n/10.0);
+	double myDiff = Math.floor(n) - 10*Math.floor(n/10.0);
 	digit = Integer.toString((int) Math.rint(myDiff));
 
 	return(digit);
