@@ -372,7 +372,7 @@ public class CL_PasswordPolicy {
 
   public boolean disableLoginOnFailedAttempts(int attempts) {    
     // UNLIMITED (default case) is -1, not 0.
-    if (this._login_failure_threshold  == - 1) return false;
+    if (this._login_failure_threshold == UNLIMITED) return false;
     // Lockout starts when attempts reach the threshold. With a threshold of 3, the third failure
     // disables login, and a threshold of 0 disables it for any attempt count of zero or more.
     return (this._login_failure_threshold <= attempts);
