@@ -83,15 +83,15 @@ public class CL_Encryption {
 
   /**
    *  Takes an encrypted string and returns the decrypted string.
-   *  @param plainText the text to be decrypted.
+   *  @param cipherText the text to be decrypted.
    *  @return the decrypted string, or null if a character is outside the alphabet.
    */
-  public String decrypt(String plainText) {
-    if (plainText == null)
+  public String decrypt(String cipherText) {
+    if (cipherText == null)
       return null;
 
-    int n        = plainText.length();
-    char[] message = plainText.toCharArray();
+    int n        = cipherText.length();
+    char[] message = cipherText.toCharArray();
     char[] result  = new char[n];
 
     for (int j=0; j<n; j++) {

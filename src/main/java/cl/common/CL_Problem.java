@@ -676,8 +676,8 @@ public class CL_Problem extends CL_CurriculumEntity implements Comparable
                 // long after trimming.
                 operator = parameters_d.substring(operatorIndex - 1, operatorIndex);
 
-                String tmpStr = parameters_d.substring(nextIndex, nextBracket);
-                Hashtable params = number_describe(tmpStr);
+                String numberSettings = parameters_d.substring(nextIndex, nextBracket);
+                Hashtable params = number_describe(numberSettings);
                 generatorParms.put(operator.trim(), params);
 
                 nextIndex++;

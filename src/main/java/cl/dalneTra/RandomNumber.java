@@ -124,19 +124,19 @@ public class RandomNumber
 
   public static int[] randomize(int size){
 
-	boolean cen[];
+	boolean taken[];
 	int helper[];
 // use size - 1 since the last slot will be filled in with the last unordered number.
 	int hcount = size - 1;
 
-	cen = new boolean[size];
+	taken = new boolean[size];
 	helper = new int[size];
 
 		     for(int i=0;i<hcount;i++)
 		     {
 
-			     int a = positionedNumber(size,cen);
-			     cen[a] = true;
+			     int a = positionedNumber(size,taken);
+			     taken[a] = true;
 			     helper[i] = a;
 
 	     }
@@ -146,7 +146,7 @@ public class RandomNumber
 		      int missing = 0;
 		      for(int i=0;i<size;i++){
 
-		      if(!cen[i]){
+		      if(!taken[i]){
 
 		       missing = i;
 
