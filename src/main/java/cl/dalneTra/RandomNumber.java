@@ -104,8 +104,8 @@ public class RandomNumber
 
  public static boolean insidePercentRande(int percent){
 
- 	// 0 and 100 short-circuit; otherwise the draw from 0..100 inclusive makes the chance
- 	// (percent+1)/101.
+ 	// 0 and 100 short-circuit; otherwise the draw rounds to 0..100, with half a share at each end,
+ 	// which makes the chance (percent+0.5)/100.
  	if(percent == 0)return false;
  	if(percent == 100)return true;
  	// Obtain the random number between 0 and 100 and check if it is between 0 and percent.
